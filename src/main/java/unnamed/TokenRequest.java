@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.HashMap;
+import java.util.Map;
+
+class TokenRequest extends StringRequest {
+   final String token;
+   final TokenFetcher mainActivity;
+   TokenRequest(TokenFetcher mainActivity, int requestMethod, String url, Response.Listener<String> string,
+                              Response.ErrorListener listener, String token) {
+        super(requestMethod, url, string, listener);
+        this.mainActivity = mainActivity;
+        this.token = token;
+    }
+
+    @Override
+    protected Map<String, String> getParams() {
+        Map<String, String> params = new HashMap<>();
+        params.put("app_id", "YOUR_APP_ID");
+        params.put("device_token", token);
+        return params;
+    }
+
+}
