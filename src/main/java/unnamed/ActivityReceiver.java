@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
@@ -10,7 +11,7 @@ import tools.kart.diwaliphotoeditor.apppackage.SplashScreen;
 /**
  * Acts on the context given at construction, not the one passed to onReceive.
  */
-public class ActivityReceiver extends BaseReceiver {
+public class ActivityReceiver extends BroadcastReceiver {
     public ActivityReceiver() {
     }
 

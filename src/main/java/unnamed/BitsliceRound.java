@@ -26,7 +26,7 @@ final class BitsliceRound implements BlockTransform {
      * its own, and nothing can carry or overflow between lanes.
      */
     @Override
-    public final void applyRound(byte[] input, byte[] output) {
+    public final void transform(byte[] input, byte[] output) {
         // All reads and writes go through this alias to the shared object. Many words act as
         // inputs early and as scratch later, so a line's meaning depends on where it sits. Moving
         // a line across a later assignment to any word it reads changes the result.

@@ -18,7 +18,7 @@ final class BitsliceTransform2 implements BlockTransform {
 
 	// One step of the bitsliced boolean circuit; updates the shared state in place, the buffers are not read
 	@Override
-	public final void processBlock(byte[] input, byte[] output)
+	public final void transform(byte[] input, byte[] output)
 	{
 // Every step is a single &, |, ^ or &~ between two fields, with no shifts or arithmetic. Bit i of
 // each result therefore depends only on bit i of its operands, and the lanes never mix, whatever

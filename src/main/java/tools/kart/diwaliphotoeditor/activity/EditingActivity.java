@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import tools.kart.diwaliphotoeditor.R;
 
 import unnamed.AdManager;
-import unnamed.AppCompatActivity;
+import android.support.v7.app.AppCompatActivity;
 import unnamed.BitmapHolder;
 import unnamed.FrameAdapter;
 import unnamed.ImageTouchListener;

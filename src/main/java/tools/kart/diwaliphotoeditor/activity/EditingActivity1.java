@@ -54,13 +54,13 @@ import unnamed.PendingRequest;
 import unnamed.StickerAdapter;
 import unnamed.ToggleState;
 import unnamed.ValueHolder;
-import unnamed.hv;
+import android.support.v7.app.AppCompatActivity;
 
 /**
  * Second editing screen. It layers an overlay with adjustable opacity, image stickers and text
  * stickers over the photo in mainFrame, and saves that frame as a JPEG.
  */
-public class EditingActivity1 extends hv implements ColorAdapter.ColorListener, EffectAdapter.EffectListener, FontAdapter.FontListener, OverlayAdapter.OverlayListener, StickerAdapter.StickerListener {
+public class EditingActivity1 extends AppCompatActivity implements ColorAdapter.ColorListener, EffectAdapter.EffectListener, FontAdapter.FontListener, OverlayAdapter.OverlayListener, StickerAdapter.StickerListener {
     FrameLayout mainFrame;
     ImageView overlayImage;
     SeekBar opacityBar;

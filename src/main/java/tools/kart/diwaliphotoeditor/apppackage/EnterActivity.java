@@ -41,12 +41,12 @@ import unnamed.AdRequest;
 import unnamed.AdSize;
 import unnamed.AdView;
 import unnamed.ActivityReceiver;
-import unnamed.AppCompatActivity;
+import android.support.v7.app.AppCompatActivity;
 import unnamed.AppItem;
 import unnamed.AppListAdapter;
 import unnamed.AppUtils;
 import unnamed.ConfigLoader;
-import unnamed.LocalBroadcast;
+import android.support.v4.content.LocalBroadcastManager;
 import unnamed.StringPrefs;
 
 import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
@@ -209,15 +209,15 @@ public class EnterActivity extends AppCompatActivity implements ConfigLoader.Con
     }
 
     /**
-     * The value chooses the key as well as being stored. true always writes "tools_kart_exit", and
-     * false always writes "tools_kart_splash".
+     * true loads the "tools_kart_exit" config and false the "tools_kart_splash" one; the value
+     * comes back in onDataLoaded.
      */
     private void setAdShown(boolean what)
     {
         if (what)
-            configLoader.saveFlag(this, "tools_kart_exit", what);
+            configLoader.loadConfig(this, "tools_kart_exit", what);
         else
-            configLoader.saveFlag(this, "tools_kart_splash", what);
+            configLoader.loadConfig(this, "tools_kart_splash", what);
     }
 
     /**
@@ -327,8 +327,8 @@ public class EnterActivity extends AppCompatActivity implements ConfigLoader.Con
     {
         if (AppUtils.hasInternet(EnterActivity.this))
         {
-            // The splash flag is cleared first. The exit flag is set only when otherItems is
-            // empty, and the splash flag is cleared again when menuItems is empty.
+            // The splash config is loaded first. The exit config is loaded only when otherItems
+            // is empty, and the splash config again when menuItems is empty.
             setAdShown(false);
 
             if (AppUtils.otherItems.size() > 0)
@@ -400,10 +400,11 @@ public class EnterActivity extends AppCompatActivity implements ConfigLoader.Con
         // A new receiver is made on every resume and unregistered in onPause, so the two must stay
         // paired.
         connectivityReceiver = new ActivityReceiver(this);
+        registrationReceiver = connectivityReceiver;
         IntentFilter intentFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
         registerReceiver(connectivityReceiver, intentFilter);
 
-        LocalBroadcast.getInstance(this).register(registrationReceiver, new IntentFilter("registrationComplete"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(registrationReceiver, new IntentFilter("registrationComplete"));
 
 
         if (AdManager.splashBannerId != null && !AdManager.splashBannerId.equals(""))
@@ -418,7 +419,7 @@ public class EnterActivity extends AppCompatActivity implements ConfigLoader.Con
     {
         super.onPause();
         unregisterReceiver(connectivityReceiver);
-        LocalBroadcast.getInstance(this).unregister(registrationReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(registrationReceiver);
     }
 
     @Override

@@ -22,7 +22,7 @@ import org.json.JSONObject;
 import tools.kart.diwaliphotoeditor.R;
 
 import unnamed.ActivityReceiver;
-import unnamed.AppCompatActivity;
+import android.support.v7.app.AppCompatActivity;
 import unnamed.AppItem;
 import unnamed.AppListAdapter;
 import unnamed.AppUtils;
@@ -105,8 +105,8 @@ public class ExitActivity extends AppCompatActivity implements View.OnClickListe
     {
         if (AppUtils.hasInternet(ExitActivity.this))
         {
-            // The exit flag is saved as true before the list is checked, so both branches leave it
-            // set.
+            // The exit config is loaded before the list is checked, and again when otherItems is
+            // empty.
             markExitShown();
 
             if (AppUtils.otherItems.size() > 0)
@@ -120,7 +120,7 @@ public class ExitActivity extends AppCompatActivity implements View.OnClickListe
 
     private void markExitShown()
     {
-        configLoader.saveFlag(this, "tools_kart_exit", true);
+        configLoader.loadConfig(this, "tools_kart_exit", true);
     }
 
     private void showAppList(ArrayList<AppItem> items)

@@ -34,7 +34,7 @@ import unnamed.AdSize;
 import unnamed.AdView;
 import unnamed.AppUtils;
 import unnamed.CreationAdapter;
-import unnamed.AppCompatActivity;
+import android.support.v7.app.AppCompatActivity;
 
 /**
  * Lists saved creations from the app folder and handles the adapter's zoom, share and delete

@@ -14,7 +14,7 @@ import android.widget.Toast;
 import tools.kart.diwaliphotoeditor.R;
 
 import unnamed.AppUtils;
-import unnamed.AppCompatActivity;
+import android.support.v7.app.AppCompatActivity;
 
 /**
  * Shows the page at AppUtils.summaryText in a WebView with zoom enabled.

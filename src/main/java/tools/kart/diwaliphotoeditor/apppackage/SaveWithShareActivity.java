@@ -27,7 +27,7 @@ import unnamed.AdRequest;
 import unnamed.AdSize;
 import unnamed.AdView;
 import unnamed.AppUtils;
-import unnamed.AppCompatActivity;
+import android.support.v7.app.AppCompatActivity;
 
 /**
  * Previews a saved image and offers share buttons for specific apps plus a general chooser. Back

@@ -14,7 +14,7 @@ import unnamed.AdManager;
 import unnamed.AppItem;
 import unnamed.AppUtils;
 import unnamed.ConfigLoader;
-import unnamed.AppCompatActivity;
+import android.support.v7.app.AppCompatActivity;
 
 /**
  * Full-screen splash that loads the menu config when online and then opens EnterActivity.
@@ -74,7 +74,7 @@ public class SplashScreen extends AppCompatActivity implements ConfigLoader.Conf
 
     /**
      * true selects the exit config key and false the splash key. The same flag comes back in
-     * onConfigLoaded to say which list to fill.
+     * onDataLoaded to say which list to fill.
      */
     private void fetchConfig(boolean exit) {
         if (exit) {
@@ -85,7 +85,7 @@ public class SplashScreen extends AppCompatActivity implements ConfigLoader.Conf
     }
 
     @Override
-    public void onConfigLoaded(ArrayList<AppItem> departmentList,boolean exit) {
+    public void onDataLoaded(ArrayList<AppItem> departmentList,boolean exit) {
 
         // A null or empty result becomes an empty list, so later size() checks never see null.
         if (!exit) {
