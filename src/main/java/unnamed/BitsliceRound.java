@@ -14,7 +14,7 @@ final class BitsliceRound implements BlockTransform {
 
     /**
      * Keeps the reference as given. A null state is accepted here and fails with a
-     * NullPointerException only at the first word access in applyRound.
+     * NullPointerException only at the first word access in transform.
      */
     BitsliceRound(BitsliceState state) {
         this.state = state;

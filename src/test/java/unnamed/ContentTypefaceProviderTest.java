@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 
@@ -27,6 +28,8 @@ public class ContentTypefaceProviderTest {
         FontInfo[] fonts = {new FontInfo(Uri.fromFile(font), 400, false)};
 
         assertNotNull(new ContentTypefaceProvider().createFromFontInfo(context, null, fonts, Typeface.NORMAL));
+        // the stream fallback's temporary copy is gone
+        assertArrayEquals(new String[0], context.getCacheDir().list());
     }
 
     @Test

@@ -7,8 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Looper;
@@ -23,9 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 
 import tools.kart.diwaliphotoeditor.R;
 import unnamed.BitmapHolder;
@@ -48,13 +45,12 @@ public class EditingActivityTest {
         Intent pick = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, ((Intent) pick.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
 
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        Uri uri = Uri.parse("content://media/external/images/media/7");
-        shadowOf(activity.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(png.toByteArray()));
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
-        assertEquals(40, BitmapHolder.bitmap.getWidth());
-        assertTrue(((ImageView) activity.findViewById(R.id.iv_cropedImage)).getDrawable() != null);
+        // Robolectric's MediaStore shadow decodes any picked URI into a stand-in bitmap.
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        assertTrue(EditingActivity.imageSelected);
+        assertEquals(BitmapHolder.bitmap,
+                ((BitmapDrawable) ((ImageView) activity.findViewById(R.id.iv_cropedImage)).getDrawable()).getBitmap());
 
         // The strip starts hidden; ll_frame shows it, then the third frame is tapped.
         activity.findViewById(R.id.ll_frame).performClick();
@@ -63,7 +59,8 @@ public class EditingActivityTest {
         frames.findViewHolderForAdapterPosition(2).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, EditingActivity.selectedFrame);
-        assertTrue(((ImageView) activity.findViewById(R.id.iv_frame)).getDrawable() != null);
+        assertEquals(R.drawable.f3,
+                shadowOf(((ImageView) activity.findViewById(R.id.iv_frame)).getDrawable()).getCreatedFromResId());
         assertEquals(Color.TRANSPARENT, backgroundColor(frames.findViewHolderForAdapterPosition(0).itemView));
         assertTrue(backgroundColor(frames.findViewHolderForAdapterPosition(2).itemView) != Color.TRANSPARENT);
 
