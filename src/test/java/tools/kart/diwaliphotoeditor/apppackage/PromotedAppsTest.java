@@ -1,5 +1,6 @@
 package tools.kart.diwaliphotoeditor.apppackage;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -28,6 +30,7 @@ import java.util.List;
 
 import appserver.AppServer;
 import tools.kart.diwaliphotoeditor.R;
+import tools.kart.diwaliphotoeditor.activity.EditingActivity;
 import unnamed.AppUtils;
 import unnamed.StringPrefs;
 
@@ -115,6 +118,29 @@ public class PromotedAppsTest {
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         EnterActivity offline = Robolectric.buildActivity(EnterActivity.class).setup().get();
         assertEquals(SPLASH_APPS, titles(offline, R.id.rv_splash, 3));
+    }
+
+    @Test
+    public void homeButtonsOpenEditorAlbumStoreAndPrivacy() {
+        EnterActivity home = Robolectric.buildActivity(EnterActivity.class).setup().get();
+        assertTrue(Arrays.asList(shadowOf(home).getLastRequestedPermission().requestedPermissions)
+                .contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
+
+        home.findViewById(R.id.start).performClick();
+        ShadowActivity.IntentForResult editor = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(EditingActivity.class.getName(), editor.intent.getComponent().getClassName());
+        assertEquals(1002, editor.requestCode);
+        home.findViewById(R.id.album).performClick();
+        assertEquals(MyCreationActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        home.findViewById(R.id.llprivacy).performClick();
+        assertEquals(PivacyPolicyActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        home.findViewById(R.id.llrateus).performClick();
+        assertEquals("market://details?id=tools.kart.diwaliphotoeditor", shadowOf(home).getNextStartedActivity().getDataString());
+
+        // Without a store app the same tap gives a toast instead.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        home.findViewById(R.id.llrateus).performClick();
+        assertEquals("You don't have Google Play installed", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
