@@ -1,38 +1,28 @@
 package unnamed;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import java.util.ArrayList;
 
-import tools.kart.diwaliphotoeditor.R;
 import tools.kart.diwaliphotoeditor.activity.EditingActivity1;
 
 /**
  * Overlay strip of EditingActivity1: one thumbnail per overlay, the selected one on a coloured
  * background.
  */
-public class OverlayAdapter extends RecyclerView.Adapter<OverlayAdapter.Holder> {
+public class OverlayAdapter extends ThumbAdapter {
 
     public interface OverlayListener {
         void onOverlaySelected(int resId, int position);
     }
 
-    private Context context;
     private OverlayListener listener;
     private ArrayList<ValueHolder> overlays;
-    private int selected;
 
     public OverlayAdapter(Context context, OverlayListener listener, ArrayList<ValueHolder> overlays, int selected) {
-        this.context = context;
+        super(context, selected);
         this.listener = listener;
         this.overlays = overlays;
-        this.selected = selected;
     }
 
     /**
@@ -44,34 +34,17 @@ public class OverlayAdapter extends RecyclerView.Adapter<OverlayAdapter.Holder> 
     }
 
     @Override
-    public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new Holder(LayoutInflater.from(context).inflate(R.layout.item_thumb, parent, false));
+    int thumbAt(int position) {
+        return overlays.get(position).getValue();
     }
 
     @Override
-    public void onBindViewHolder(final Holder holder, int position) {
-        final int resId = overlays.get(position).getValue();
-        holder.image.setImageResource(resId);
-        holder.itemView.setBackgroundColor(position == selected ? 0xFFFFC107 : Color.TRANSPARENT);
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                listener.onOverlaySelected(resId, holder.getAdapterPosition());
-            }
-        });
+    void onTap(int position) {
+        listener.onOverlaySelected(overlays.get(position).getValue(), position);
     }
 
     @Override
     public int getItemCount() {
         return overlays.size();
-    }
-
-    static class Holder extends RecyclerView.ViewHolder {
-        ImageView image;
-
-        Holder(View itemView) {
-            super(itemView);
-            image = (ImageView) itemView.findViewById(R.id.iv_thumb);
-        }
     }
 }

@@ -1,31 +1,23 @@
 package unnamed;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import java.util.ArrayList;
 
-import tools.kart.diwaliphotoeditor.R;
-
 /**
- * Sticker strip of EditingActivity1: one thumbnail per sticker drawable.
+ * Sticker strip of EditingActivity1: one thumbnail per sticker drawable, none marked.
  */
-public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.Holder> {
+public class StickerAdapter extends ThumbAdapter {
 
     public interface StickerListener {
         void onStickerSelected(int resId);
     }
 
-    private Context context;
     private StickerListener listener;
     private ArrayList<Integer> stickers;
 
     public StickerAdapter(Context context, StickerListener listener, ArrayList<Integer> stickers) {
-        this.context = context;
+        super(context, -1);
         this.listener = listener;
         this.stickers = stickers;
     }
@@ -35,33 +27,17 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.Holder> 
     }
 
     @Override
-    public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new Holder(LayoutInflater.from(context).inflate(R.layout.item_thumb, parent, false));
+    int thumbAt(int position) {
+        return stickers.get(position);
     }
 
     @Override
-    public void onBindViewHolder(Holder holder, int position) {
-        final int resId = stickers.get(position);
-        holder.image.setImageResource(resId);
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                listener.onStickerSelected(resId);
-            }
-        });
+    void onTap(int position) {
+        listener.onStickerSelected(stickers.get(position));
     }
 
     @Override
     public int getItemCount() {
         return stickers.size();
-    }
-
-    static class Holder extends RecyclerView.ViewHolder {
-        ImageView image;
-
-        Holder(View itemView) {
-            super(itemView);
-            image = (ImageView) itemView.findViewById(R.id.iv_thumb);
-        }
     }
 }
