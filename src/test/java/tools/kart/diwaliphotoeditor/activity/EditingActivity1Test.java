@@ -2,6 +2,7 @@ package tools.kart.diwaliphotoeditor.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -127,6 +129,8 @@ public class EditingActivity1Test {
         assertTrue(dialog.isShowing());
 
         ((EditText) dialog.findViewById(R.id.edittext)).setText("Hi");
+        clickItem((RecyclerView) dialog.findViewById(R.id.rvTextFont), 2);
+        assertNotSame(Typeface.DEFAULT, ((EditText) dialog.findViewById(R.id.edittext)).getTypeface());
         clickItem((RecyclerView) dialog.findViewById(R.id.rvTextColor), 0);
         dialog.findViewById(R.id.iv_done).performClick();
         idle();

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import tools.kart.diwaliphotoeditor.R;
@@ -44,6 +45,8 @@ public class SaveWithShareActivityTest {
                 new Intent().putExtra("pathimage", image.getPath())).setup().get();
         shadowOf(activity.getPackageManager()).installPackage(whatsapp);
         assertNotNull(((ImageView) activity.findViewById(R.id.saveimage)).getDrawable());
+        activity.findViewById(R.id.saveimage).performClick();
+        assertNotNull(((ImageView) ShadowDialog.getLatestDialog().findViewById(R.id.fullimage)).getDrawable());
 
         activity.findViewById(R.id.wp).performClick();
         Intent sent = shadowOf(activity).getNextStartedActivity();
