@@ -63,6 +63,7 @@ public class EditingActivity extends AppCompatActivity implements
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_editing);
+        imageSelected = false;
 
         frameImageView = (ImageView) findViewById(R.id.iv_frame);
         croppedImageView = (ImageView) findViewById(R.id.iv_cropedImage);
@@ -199,7 +200,7 @@ public class EditingActivity extends AppCompatActivity implements
             } catch (IOException e)
             {
                 // On a read failure imageSelected is left as it was, so done still depends on an
-                // earlier pick.
+                // earlier pick on this screen.
                 e.printStackTrace();
             }
 

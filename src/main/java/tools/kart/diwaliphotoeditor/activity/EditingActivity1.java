@@ -238,8 +238,9 @@ public class EditingActivity1 extends AppCompatActivity implements ColorAdapter.
         opacityBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                // setImageAlpha takes 0–255 and the progress is doubled to reach it. Progress 50
-                // gives alpha 100, which matches the starting values at 143–144.
+                // setImageAlpha takes 0–255 and the progress is doubled to reach it; the bar's max
+                // of 127 gives 254. Progress 50 gives alpha 100, which matches the starting values
+                // at 143–144.
                 overlayImage.setImageAlpha(i * 2);
             }
 
@@ -296,7 +297,6 @@ public class EditingActivity1 extends AppCompatActivity implements ColorAdapter.
 
         oldFile.renameTo(newFile);
 
-        String path = "file://" + sdcard.getAbsolutePath() + "/" + AppUtils.appName + "/" + name;
         filePath = sdcard.getAbsolutePath() + "/" + AppUtils.appName + "/" + name;
 
         try {
@@ -307,7 +307,7 @@ public class EditingActivity1 extends AppCompatActivity implements ColorAdapter.
 
             // The media scan is requested only after compress, flush and close succeed. On an
             // exception nothing is scanned, but filePath already points at the intended name.
-            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(path))));
+            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(newFile)));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -385,9 +385,8 @@ public class EditingActivity1 extends AppCompatActivity implements ColorAdapter.
         doneButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // matches("") is true only for the empty string. Text of only spaces passes this
-                // check.
-                if (editText.getText().toString().matches("")) {
+                // Text of only spaces counts as empty, as it would give a sticker with nothing to show.
+                if (editText.getText().toString().trim().matches("")) {
                     Toast.makeText(EditingActivity1.this, "Please enter text First", Toast.LENGTH_SHORT).show();
                 } else {
                     inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);

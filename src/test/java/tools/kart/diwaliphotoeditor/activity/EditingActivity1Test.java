@@ -14,6 +14,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -124,6 +125,7 @@ public class EditingActivity1Test {
         click(R.id.ll_text);
         Dialog dialog = ShadowDialog.getLatestDialog();
         idle();
+        ((EditText) dialog.findViewById(R.id.edittext)).setText("   ");
         dialog.findViewById(R.id.iv_done).performClick();
         assertEquals("Please enter text First", ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());
@@ -158,5 +160,8 @@ public class EditingActivity1Test {
         assertEquals(0xFF, in.read());
         assertEquals(0xD8, in.read());
         in.close();
+        Intent scan = shadowOf(activity.getApplication()).getBroadcastIntents().get(0);
+        assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
+        assertEquals(Uri.fromFile(file), scan.getData());
     }
 }

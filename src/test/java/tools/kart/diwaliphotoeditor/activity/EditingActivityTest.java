@@ -75,6 +75,7 @@ public class EditingActivityTest {
 
     @Test
     public void doneWithoutPhotoOnlyToasts() {
+        EditingActivity.imageSelected = true; // left over from an earlier visit
         EditingActivity activity = Robolectric.buildActivity(EditingActivity.class).setup().get();
 
         activity.findViewById(R.id.ll_done).performClick();
