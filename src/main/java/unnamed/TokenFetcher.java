@@ -40,6 +40,9 @@ public class TokenFetcher {
                                         AppUtils.setBoolPref(context, "token", true);
                                         callback = (TokenCallback) context;
                                         callback.onResult(true);
+                                    } else {
+                                        callback = (TokenCallback) context;
+                                        callback.onResult(false);
                                     }
                                 } else {
                                     callback = (TokenCallback) context;

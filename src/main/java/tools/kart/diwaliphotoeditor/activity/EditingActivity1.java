@@ -265,6 +265,8 @@ public class EditingActivity1 extends AppCompatActivity implements ColorAdapter.
         mainFrame.setDrawingCacheEnabled(false);
 
         saveBitmap(canvasBitmap);
+        if (filePath == null)
+            return;
 
         Intent i = new Intent(EditingActivity1.this, SaveWithShareActivity.class);
         i.putExtra("pathimage", filePath);
@@ -301,15 +303,20 @@ public class EditingActivity1 extends AppCompatActivity implements ColorAdapter.
 
         try {
             OutputStream out = new FileOutputStream(newFile);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-            out.flush();
-            out.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                out.flush();
+            } finally {
+                out.close();
+            }
 
             // The media scan is requested only after compress, flush and close succeed. On an
-            // exception nothing is scanned, but filePath already points at the intended name.
+            // exception nothing is scanned, and filePath is cleared so no share screen opens.
             sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(newFile)));
         } catch (Exception e) {
             e.printStackTrace();
+            filePath = null;
+            Toast.makeText(this, "Image not saved", Toast.LENGTH_SHORT).show();
         }
     }
 

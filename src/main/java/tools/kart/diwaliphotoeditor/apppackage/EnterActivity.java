@@ -178,11 +178,11 @@ public class EnterActivity extends AppCompatActivity implements ConfigLoader.Con
         {
             if (AdManager.nativeAdId != null && !AdManager.nativeAdId.equals(""))
                 AdManager.loadNativeAd(EnterActivity.this, adContainer);
-            else if (!AdManager.nativeUnitId.equals("") && AdManager.nativeUnitId != null)
+            else if (AdManager.nativeUnitId != null && !AdManager.nativeUnitId.equals(""))
             {
                 AdManager.loadNative(EnterActivity.this, adContainer);
             }
-            else if (!AdManager.bannerUnitId.equals("") && AdManager.bannerUnitId != null)
+            else if (AdManager.bannerUnitId != null && !AdManager.bannerUnitId.equals(""))
             {
                 // Builds a standard-size banner for bannerUnitId and starts loading it before it
                 // is attached.

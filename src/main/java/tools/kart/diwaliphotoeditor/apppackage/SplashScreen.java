@@ -22,6 +22,8 @@ import android.support.v7.app.AppCompatActivity;
 public class SplashScreen extends AppCompatActivity implements ConfigLoader.ConfigListener {
 
     private ConfigLoader configLoader;
+    // Holds the delayed opening of EnterActivity, so that leaving the splash cancels it.
+    private final Handler handler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -40,7 +42,7 @@ public class SplashScreen extends AppCompatActivity implements ConfigLoader.Conf
 
         // When offline, the splash stays for 3 seconds and no config is fetched.
         if (!AppUtils.hasInternet(this)) {
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 public void run() {
                     openEnterActivity();
                 }
@@ -64,7 +66,7 @@ public class SplashScreen extends AppCompatActivity implements ConfigLoader.Conf
                 fetchConfig(false);
             }
         } else {
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 public void run() {
                     openEnterActivity();
                 }
@@ -111,7 +113,7 @@ public class SplashScreen extends AppCompatActivity implements ConfigLoader.Conf
         }
 
         // open the next screen after a short delay
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 openEnterActivity();
@@ -144,6 +146,7 @@ public class SplashScreen extends AppCompatActivity implements ConfigLoader.Conf
         // Splash ads are released here, after the finish() in openEnterActivity leads to
         // destruction.
         AdManager.releaseSplashAds();
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 }

@@ -3,6 +3,7 @@ package tools.kart.diwaliphotoeditor.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -36,6 +38,7 @@ import java.time.Duration;
 
 import tools.kart.diwaliphotoeditor.R;
 import tools.kart.diwaliphotoeditor.apppackage.SaveWithShareActivity;
+import unnamed.AppUtils;
 import unnamed.FontCallback;
 import unnamed.FontRequest;
 
@@ -152,6 +155,14 @@ public class EditingActivity1Test {
 
     @Test
     public void saveWritesJpegAndOpensShareScreen() throws Exception {
+        // A file in place of the app folder makes the write fail: no share screen, a toast.
+        File folder = new File(Environment.getExternalStorageDirectory(), AppUtils.appName);
+        assertTrue(folder.createNewFile());
+        click(R.id.ll_save);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
+        assertTrue(folder.delete());
+
         click(R.id.ll_save);
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(SaveWithShareActivity.class.getName(), started.getComponent().getClassName());

@@ -9,6 +9,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -31,6 +32,7 @@ import java.util.List;
 import appserver.AppServer;
 import tools.kart.diwaliphotoeditor.R;
 import tools.kart.diwaliphotoeditor.activity.EditingActivity;
+import unnamed.AdManager;
 import unnamed.AppUtils;
 import unnamed.StringPrefs;
 
@@ -141,6 +143,19 @@ public class PromotedAppsTest {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         home.findViewById(R.id.llrateus).performClick();
         assertEquals("You don't have Google Play installed", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void homeOnlineWithUnsetNativeAndBannerUnitIdsShowsNoAd() {
+        AdManager.nativeUnitId = null;
+        AdManager.bannerUnitId = null;
+        try {
+            EnterActivity home = Robolectric.buildActivity(EnterActivity.class).setup().get();
+            assertEquals(0, ((ViewGroup) home.findViewById(R.id.native_ad_container)).getChildCount());
+        } finally {
+            AdManager.nativeUnitId = "";
+            AdManager.bannerUnitId = "";
+        }
     }
 
     @Test

@@ -19,6 +19,7 @@ import java.util.Collections;
 import appserver.AppServer;
 import tools.kart.diwaliphotoeditor.apppackage.EnterActivity;
 import unnamed.AppUtils;
+import unnamed.TokenFetcher;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -58,6 +59,14 @@ public class RegistrationIntentServiceTest {
             assertEquals(Collections.singletonList(FirebaseInstanceId.getInstance().getToken()), server.tokens);
             EnterActivity again = Robolectric.buildActivity(EnterActivity.class).setup().get();
             assertNull(shadowOf(again).getNextStartedService());
+
+            // A refusal ({"status":false}, here for an empty token) is broadcast too.
+            new TokenFetcher().requestToken(Robolectric.buildService(RegistrationIntentService.class).create().get(), "");
+            for (int i = 0; i < 200 && broadcasts[0] == 1; i++) {
+                Thread.sleep(50);
+                shadowOf(getMainLooper()).idle();
+            }
+            assertEquals(2, broadcasts[0]);
         } finally {
             server.stop();
         }
