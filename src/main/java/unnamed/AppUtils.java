@@ -18,8 +18,8 @@ import tools.kart.diwaliphotoeditor.R;
 public class AppUtils {
     public static String appName;
     public static String appTitle;
-    public static String summaryText;
-    public static String shareText;
+    public static String privacyLink;
+    public static String moreAppsLink;
 
     public static String deviceIdKey = "DEVICE_ID";
 

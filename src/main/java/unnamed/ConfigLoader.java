@@ -45,9 +45,9 @@ public class ConfigLoader {
                             StringPrefs.getInstance(context).putString(exit ? "exit_json" : "splash_json", jsonString);
 
                             if (!TextUtils.isEmpty(obj.optString("ac_link")))
-                                AppUtils.shareText = obj.optString("ac_link");
+                                AppUtils.moreAppsLink = obj.optString("ac_link");
                             if (!TextUtils.isEmpty(obj.optString("privacy_link")))
-                                AppUtils.summaryText = obj.optString("privacy_link");
+                                AppUtils.privacyLink = obj.optString("privacy_link");
 
                             listener.onDataLoaded(parseApps(obj.getJSONArray("data")), exit);
                         } catch (JSONException e) {

@@ -27,7 +27,7 @@ public class StringPrefs {
 	/**
 	 * A missing key or null context yields an empty string, never null.
 	 */
-	public String getString2(String tag) {
+	public String getString(String tag) {
 		if (context != null) {
 			SharedPreferences settings = context.getSharedPreferences(appName, Context.MODE_PRIVATE);
 			return settings.getString(tag, "");

@@ -25,7 +25,7 @@ public class TokenFetcher {
     public void requestToken(final Context context, String token) {
         try {
             RequestQueue requestQueue = Volley.newRequestQueue(context);
-            StringRequest getRequest = new TokenRequest(this, Request.Method.POST, SecureEnvironment.getString("api_main"),
+            StringRequest postRequest = new TokenRequest(this, Request.Method.POST, SecureEnvironment.getString("api_main"),
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String jsonString) {
@@ -64,7 +64,7 @@ public class TokenFetcher {
                         }
                     }, token);
 
-            requestQueue.add(getRequest);
+            requestQueue.add(postRequest);
         } catch (Exception e) {
             e.printStackTrace();
             callback = (TokenCallback) context;

@@ -8,11 +8,11 @@ import java.util.Map;
 
 class TokenRequest extends StringRequest {
    final String token;
-   final TokenFetcher mainActivity;
-   TokenRequest(TokenFetcher mainActivity, int requestMethod, String url, Response.Listener<String> string,
-                              Response.ErrorListener listener, String token) {
-        super(requestMethod, url, string, listener);
-        this.mainActivity = mainActivity;
+   final TokenFetcher tokenFetcher;
+   TokenRequest(TokenFetcher tokenFetcher, int requestMethod, String url, Response.Listener<String> responseListener,
+                              Response.ErrorListener errorListener, String token) {
+        super(requestMethod, url, responseListener, errorListener);
+        this.tokenFetcher = tokenFetcher;
         this.token = token;
     }
 

@@ -75,8 +75,8 @@ public class EditingActivity extends AppCompatActivity implements
 
         frameList.setHasFixedSize(true);
 
-        LinearLayoutManager hm = new LinearLayoutManager(EditingActivity.this, OrientationHelper.HORIZONTAL, false);
-        frameList.setLayoutManager(hm);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(EditingActivity.this, OrientationHelper.HORIZONTAL, false);
+        frameList.setLayoutManager(layoutManager);
 
         frameAdapter = new FrameAdapter(EditingActivity.this, EditingActivity.this, frameItems, selectedFrame);
         frameList.setAdapter(frameAdapter);

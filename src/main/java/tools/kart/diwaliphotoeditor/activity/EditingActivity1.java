@@ -397,9 +397,9 @@ public class EditingActivity1 extends AppCompatActivity implements ColorAdapter.
                     Toast.makeText(EditingActivity1.this, "Please enter text First", Toast.LENGTH_SHORT).show();
                 } else {
                     inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
-                    String InsertedText = editText.getText().toString();
-                    if (!InsertedText.isEmpty()) {
-                        enteredTextView.setText(InsertedText);
+                    String insertedText = editText.getText().toString();
+                    if (!insertedText.isEmpty()) {
+                        enteredTextView.setText(insertedText);
                         enteredTextView.setTypeface(editText.getTypeface());
                         enteredTextView.setTextColor(editText.getTextColors());
                         enteredTextView.setGravity(editText.getGravity());
@@ -433,7 +433,7 @@ public class EditingActivity1 extends AppCompatActivity implements ColorAdapter.
                     });
                     FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER);
                     mainFrame.addView(textSticker, layoutParams);
-                    textItems.add(new PendingRequest(null, textSticker, true, InsertedText));
+                    textItems.add(new PendingRequest(null, textSticker, true, insertedText));
                     // The new text becomes the one in edit mode, and any previously active text
                     // leaves it.
                     setActiveText(textSticker);
@@ -445,10 +445,10 @@ public class EditingActivity1 extends AppCompatActivity implements ColorAdapter.
                         }
 
                         @Override
-                        public void onSelect(FontCallback FontCallback) {
+                        public void onSelect(FontCallback textSticker) {
                             clearEditing();
                             activeTextView.setInEdit(false);
-                            activeTextView = FontCallback;
+                            activeTextView = textSticker;
                             activeTextView.setInEdit(true);
                         }
                     });
@@ -507,12 +507,12 @@ public class EditingActivity1 extends AppCompatActivity implements ColorAdapter.
     /**
      * Only one text is kept in edit mode at a time. Image stickers are left untouched here.
      */
-    final void setActiveText(FontCallback FontCallback) {
+    final void setActiveText(FontCallback textSticker) {
         if (activeTextView != null) {
             EditingActivity1.this.activeTextView.setInEdit(false);
         }
-        this.activeTextView = FontCallback;
-        FontCallback.setInEdit(true);
+        this.activeTextView = textSticker;
+        textSticker.setInEdit(true);
     }
 
     /* package */

@@ -212,12 +212,12 @@ public class EnterActivity extends AppCompatActivity implements ConfigLoader.Con
      * true loads the "tools_kart_exit" config and false the "tools_kart_splash" one; the value
      * comes back in onDataLoaded.
      */
-    private void setAdShown(boolean what)
+    private void fetchConfig(boolean exit)
     {
-        if (what)
-            configLoader.loadConfig(this, "tools_kart_exit", what);
+        if (exit)
+            configLoader.loadConfig(this, "tools_kart_exit", exit);
         else
-            configLoader.loadConfig(this, "tools_kart_splash", what);
+            configLoader.loadConfig(this, "tools_kart_splash", exit);
     }
 
     /**
@@ -305,9 +305,9 @@ public class EnterActivity extends AppCompatActivity implements ConfigLoader.Con
 
     private void openMoreApps()
     {
-        // Uses AppUtils.shareText, which loadSplashFromCache may have replaced with the cached
+        // Uses AppUtils.moreAppsLink, which loadSplashFromCache may have replaced with the cached
         // "ac_link".
-        Uri uri = Uri.parse(AppUtils.shareText);
+        Uri uri = Uri.parse(AppUtils.moreAppsLink);
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         try
         {
@@ -329,17 +329,17 @@ public class EnterActivity extends AppCompatActivity implements ConfigLoader.Con
         {
             // The splash config is loaded first. The exit config is loaded only when otherItems
             // is empty, and the splash config again when menuItems is empty.
-            setAdShown(false);
+            fetchConfig(false);
 
             if (AppUtils.otherItems.size() > 0)
                 ;
             else
-                setAdShown(true);
+                fetchConfig(true);
 
             if (AppUtils.menuItems.size() > 0)
                 showAppList(AppUtils.menuItems);
             else
-                setAdShown(false);
+                fetchConfig(false);
         }
         else
             loadSplashFromCache();
@@ -347,7 +347,7 @@ public class EnterActivity extends AppCompatActivity implements ConfigLoader.Con
 
     private void loadSplashFromCache()
     {
-        String cachedJson = prefs.getString2("splash_json");
+        String cachedJson = prefs.getString("splash_json");
 
         if (!TextUtils.isEmpty(cachedJson))
         {
@@ -356,10 +356,10 @@ public class EnterActivity extends AppCompatActivity implements ConfigLoader.Con
                 JSONObject obj = new JSONObject(cachedJson);
 
                 if (obj.optString("ac_link") != null && !TextUtils.isEmpty(obj.optString("ac_link")))
-                    AppUtils.shareText = obj.optString("ac_link");
+                    AppUtils.moreAppsLink = obj.optString("ac_link");
 
                 if (obj.optString("privacy_link") != null && !TextUtils.isEmpty(obj.optString("privacy_link")))
-                    AppUtils.summaryText = obj.optString("privacy_link");
+                    AppUtils.privacyLink = obj.optString("privacy_link");
 
                 // getJSONArray throws when "data" is missing. The links read above are already
                 // applied by then, so they stay set.

@@ -107,18 +107,18 @@ public class ExitActivity extends AppCompatActivity implements View.OnClickListe
         {
             // The exit config is loaded before the list is checked, and again when otherItems is
             // empty.
-            markExitShown();
+            fetchExitConfig();
 
             if (AppUtils.otherItems.size() > 0)
                 showAppList(AppUtils.otherItems);
             else
-                markExitShown();
+                fetchExitConfig();
         }
         else
             loadAppsFromCache();
     }
 
-    private void markExitShown()
+    private void fetchExitConfig()
     {
         configLoader.loadConfig(this, "tools_kart_exit", true);
     }
@@ -132,7 +132,7 @@ public class ExitActivity extends AppCompatActivity implements View.OnClickListe
 
     private void loadAppsFromCache()
     {
-        String cachedJson = prefs.getString2("exit_json");
+        String cachedJson = prefs.getString("exit_json");
         if(!TextUtils.isEmpty(cachedJson))
         {
             try

@@ -59,8 +59,8 @@ public class MyCreationActivity extends AppCompatActivity implements CreationAda
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_creation);
 
-        StrictMode.VmPolicy.Builder builder1 = new StrictMode.VmPolicy.Builder();
-        StrictMode.setVmPolicy(builder1.build());
+        StrictMode.VmPolicy.Builder vmPolicyBuilder = new StrictMode.VmPolicy.Builder();
+        StrictMode.setVmPolicy(vmPolicyBuilder.build());
 
         backButton= (ImageView) findViewById(R.id.iv_back);
         backButton.setOnClickListener(new View.OnClickListener() {
@@ -131,15 +131,15 @@ public class MyCreationActivity extends AppCompatActivity implements CreationAda
         if(list != null){
             for( int i=list.length-1; i>=0;i--){
                 String path=list[i].toString();
-                File file1=new File(path);
-                Log.d(file1.length()+"",file1.length()+"");
+                File imageFile=new File(path);
+                Log.d(imageFile.length()+"",imageFile.length()+"");
                 // files of 1 KB or less are not listed
-                if(file1.length()<=1024){
+                if(imageFile.length()<=1024){
                     Log.e("Invalid Image","Delete Image");
                 }else{
                     // The extension test is a case-sensitive substring match anywhere in the path,
                     // so "a.jpg.tmp" is listed and "A.JPG" is not.
-                    if( file1.toString().contains(".jpg") || file1.toString().contains(".png")|| file1.toString().contains(".jpeg") ) {
+                    if( imageFile.toString().contains(".jpg") || imageFile.toString().contains(".png")|| imageFile.toString().contains(".jpeg") ) {
                         creationPaths.add(path);
                     }
                 }
@@ -152,21 +152,21 @@ public class MyCreationActivity extends AppCompatActivity implements CreationAda
 
     @Override
     public void showZoomDialog(final int position) {
-        // Untitled, transparent, full-screen dialog sized to the display. Scale 1.0 means a
+        // Untitled, transparent, full-screen dialog sized to the display. A scale of 1.0 means a
         // 1080×1920 display gives a 1080×1920 window.
         final Dialog dialog= new Dialog(this);
         DisplayMetrics metrics=new DisplayMetrics();
 
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        double Height = metrics.heightPixels;
-        double Width = metrics.widthPixels;
-        double Scale=1.0;
+        double height = metrics.heightPixels;
+        double width = metrics.widthPixels;
+        double scale=1.0;
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.cancel();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         dialog.setContentView(R.layout.creationzoom);
-        dialog.getWindow().setLayout((int) (Width * Scale), (int) (Height * Scale));
+        dialog.getWindow().setLayout((int) (width * scale), (int) (height * scale));
         ImageView dImageView= (ImageView) dialog.findViewById(R.id.iv_creationzoom);
         dImageView.setImageURI(Uri.parse(creationPaths.get(position)));
         dialog.show();

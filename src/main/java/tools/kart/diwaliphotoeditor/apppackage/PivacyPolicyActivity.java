@@ -18,7 +18,7 @@ import unnamed.AppUtils;
 import android.support.v7.app.AppCompatActivity;
 
 /**
- * Shows the page at AppUtils.summaryText in a WebView with zoom enabled.
+ * Shows the page at AppUtils.privacyLink in a WebView with zoom enabled.
  */
 public class PivacyPolicyActivity extends AppCompatActivity {
 
@@ -84,6 +84,6 @@ public class PivacyPolicyActivity extends AppCompatActivity {
                 Toast.makeText(PivacyPolicyActivity.this, description, Toast.LENGTH_SHORT).show();
             }
         });
-        webView.loadUrl(AppUtils.summaryText);
+        webView.loadUrl(AppUtils.privacyLink);
     }
 }

@@ -50,8 +50,8 @@ public class SaveWithShareActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_save_with_share);
 
-        StrictMode.VmPolicy.Builder builder1 = new StrictMode.VmPolicy.Builder();
-        StrictMode.setVmPolicy(builder1.build());
+        StrictMode.VmPolicy.Builder vmPolicyBuilder = new StrictMode.VmPolicy.Builder();
+        StrictMode.setVmPolicy(vmPolicyBuilder.build());
 
         // Expects the image path in the "pathimage" extra. Without extras, imageUri and imagePath
         // stay null.
@@ -200,18 +200,18 @@ public class SaveWithShareActivity extends AppCompatActivity {
      * close it, but back does.
      */
     private void showFullImage(){
-        Dialog folImageDialog=new Dialog(this);
+        Dialog fullImageDialog=new Dialog(this);
         // The no-title feature must be requested before setContentView; requesting it after the
         // content is set throws.
-        folImageDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        folImageDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        folImageDialog.setContentView(R.layout.full_image);
-        folImageDialog.setCanceledOnTouchOutside(false);
-        folImageDialog.setCancelable(true);
-        folImageDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-        folImageDialog.getWindow().setGravity(Gravity.CENTER);
+        fullImageDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        fullImageDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        fullImageDialog.setContentView(R.layout.full_image);
+        fullImageDialog.setCanceledOnTouchOutside(false);
+        fullImageDialog.setCancelable(true);
+        fullImageDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+        fullImageDialog.getWindow().setGravity(Gravity.CENTER);
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
-        Window window = folImageDialog.getWindow();
+        Window window = fullImageDialog.getWindow();
         // Copies the current attributes first, so the animation and gravity set above are kept
         // when width and height are replaced.
         layoutParams.copyFrom(window.getAttributes());
@@ -220,11 +220,11 @@ public class SaveWithShareActivity extends AppCompatActivity {
         window.setAttributes(layoutParams);
 
 
-        ImageView fulimage= (ImageView) folImageDialog.findViewById(R.id.fullimage);
-        fulimage.setImageURI(imageUri);
+        ImageView fullImage= (ImageView) fullImageDialog.findViewById(R.id.fullimage);
+        fullImage.setImageURI(imageUri);
 
         /* ads */
-        LinearLayout adContainer = (LinearLayout) folImageDialog.findViewById(R.id.llAdView);
+        LinearLayout adContainer = (LinearLayout) fullImageDialog.findViewById(R.id.llAdView);
 
         if (AppUtils.hasInternet(this)) {
 
@@ -246,16 +246,16 @@ public class SaveWithShareActivity extends AppCompatActivity {
         }
         /* ads */
 
-        folImageDialog.show();
+        fullImageDialog.show();
     }
 
     @Override
     public void onBackPressed() {
         // CLEAR_TOP finishes any activities above an existing EnterActivity instead of stacking a
         // new one on top.
-        Intent dcIntent = new Intent(SaveWithShareActivity.this, EnterActivity.class);
-        dcIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivity(dcIntent);
+        Intent homeIntent = new Intent(SaveWithShareActivity.this, EnterActivity.class);
+        homeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(homeIntent);
 
         // Only one exit ad is tried: the main id first, else the backup id.
         if (AdManager.exitAdId != null && !AdManager.exitAdId.equals("")) {

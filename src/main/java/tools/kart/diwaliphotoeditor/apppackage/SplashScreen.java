@@ -87,18 +87,18 @@ public class SplashScreen extends AppCompatActivity implements ConfigLoader.Conf
     }
 
     @Override
-    public void onDataLoaded(ArrayList<AppItem> departmentList,boolean exit) {
+    public void onDataLoaded(ArrayList<AppItem> items,boolean exit) {
 
         // A null or empty result becomes an empty list, so later size() checks never see null.
         if (!exit) {
-            if (departmentList != null && departmentList.size() > 0) {
-                AppUtils.menuItems = departmentList;
+            if (items != null && items.size() > 0) {
+                AppUtils.menuItems = items;
             } else {
                 AppUtils.menuItems = new ArrayList<>();
             }
         } else {
-            if (departmentList != null && departmentList.size() > 0) {
-                AppUtils.otherItems = departmentList;
+            if (items != null && items.size() > 0) {
+                AppUtils.otherItems = items;
             } else {
                 AppUtils.otherItems = new ArrayList<>();
             }

@@ -188,7 +188,7 @@ public class PromotedAppsTest {
         StringPrefs.getInstance(app).putString("splash_json", "{\"ac_link\":\"market://search?q=cached\"}");
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         EnterActivity offline = Robolectric.buildActivity(EnterActivity.class).setup().get();
-        assertEquals("market://search?q=cached", AppUtils.shareText);
+        assertEquals("market://search?q=cached", AppUtils.moreAppsLink);
         assertNull(((RecyclerView) offline.findViewById(R.id.rv_splash)).getAdapter());
     }
 }
