@@ -28,7 +28,6 @@ public class NotificationHelper extends ContextWrapper {
 
     //Set up channel for notification
     public void createChannel() {
-        NotificationManager manager = notificationManager;
         String name = "Channel One";
         int importance = NotificationManager.IMPORTANCE_DEFAULT;
         // NotificationChannel needs API 26 or later. Registering the same id again keeps the

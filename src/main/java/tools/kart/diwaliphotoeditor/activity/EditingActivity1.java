@@ -128,14 +128,14 @@ public class EditingActivity1 extends AppCompatActivity implements ColorAdapter.
 
         // overlayIndex is static, so the last chosen overlay stays highlighted when this screen is
         // opened again in the same process.
-        overlayAdapter = new OverlayAdapter(this, ((OverlayAdapter.OverlayListener) this), overlays, overlayIndex);
+        overlayAdapter = new OverlayAdapter(this, this, overlays, overlayIndex);
         overlayList.setAdapter(overlayAdapter);
 
         stickerList = (RecyclerView) findViewById(R.id.rv_sticker);
         stickerList.setHasFixedSize(true);
         stickerList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 
-        stickerAdapter = new StickerAdapter(this, ((StickerAdapter.StickerListener) this), stickerIds);
+        stickerAdapter = new StickerAdapter(this, this, stickerIds);
         stickerList.setAdapter(stickerAdapter);
         effectList = (RecyclerView) findViewById(R.id.rv_effect);
         effectList.setHasFixedSize(true);
@@ -143,7 +143,7 @@ public class EditingActivity1 extends AppCompatActivity implements ColorAdapter.
 
         // effectIndex is static in the same way, so the previous effect choice is shown as
         // selected.
-        effectAdapter = new EffectAdapter(this, ((EffectAdapter.EffectListener) this), effectNames, effectIndex);
+        effectAdapter = new EffectAdapter(this, this, effectNames, effectIndex);
         effectList.setAdapter(effectAdapter);
 
         editedImage = (ImageView) findViewById(R.id.iv_editedimage);
@@ -509,7 +509,7 @@ public class EditingActivity1 extends AppCompatActivity implements ColorAdapter.
      */
     final void setActiveText(FontCallback textSticker) {
         if (activeTextView != null) {
-            EditingActivity1.this.activeTextView.setInEdit(false);
+            activeTextView.setInEdit(false);
         }
         this.activeTextView = textSticker;
         textSticker.setInEdit(true);
@@ -658,7 +658,6 @@ public class EditingActivity1 extends AppCompatActivity implements ColorAdapter.
         final FontRequest sticker = new FontRequest(this);
         sticker.setImageResource(resId);
 
-        final EditingActivity1 editingActivity = this;
         sticker.setOperationListener(new FontRequest.ImageStickerListener() {
             @Override
             public void onRemove() {
@@ -668,7 +667,7 @@ public class EditingActivity1 extends AppCompatActivity implements ColorAdapter.
 
             @Override
             public void onSelect(FontRequest sticker) {
-                editingActivity.clearEditing();
+                clearEditing();
                 activeImageSticker.setInEdit(false);
                 activeImageSticker = sticker;
                 activeImageSticker.setInEdit(true);
@@ -768,12 +767,12 @@ public class EditingActivity1 extends AppCompatActivity implements ColorAdapter.
      * the last items.
      */
     public void clearEditing() {
-        if (EditingActivity1.this.activeImageSticker != null) {
-            EditingActivity1.this.activeImageSticker.setInEdit(false);
+        if (activeImageSticker != null) {
+            activeImageSticker.setInEdit(false);
         }
 
-        if (EditingActivity1.this.activeTextView != null) {
-            EditingActivity1.this.activeTextView.setInEdit(false);
+        if (activeTextView != null) {
+            activeTextView.setInEdit(false);
         }
     }
 

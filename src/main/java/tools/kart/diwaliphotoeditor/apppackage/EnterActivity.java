@@ -366,8 +366,7 @@ public class EnterActivity extends AppCompatActivity implements ConfigLoader.Con
                 JSONArray array = obj.getJSONArray("data");
                 if (array.length() != 0)
                 {
-                    ArrayList<AppItem> items = new ArrayList<>();
-                    items = configLoader.parseApps(array);
+                    ArrayList<AppItem> items = configLoader.parseApps(array);
                     showAppList(items);
                 }
             } catch (JSONException e)

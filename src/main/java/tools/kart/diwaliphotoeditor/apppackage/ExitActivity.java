@@ -142,8 +142,7 @@ public class ExitActivity extends AppCompatActivity implements View.OnClickListe
                 JSONArray array = obj.getJSONArray("data");
                 if (array.length() != 0)
                 {
-                    ArrayList<AppItem> items = new ArrayList<>();
-                    items = configLoader.parseApps(array);
+                    ArrayList<AppItem> items = configLoader.parseApps(array);
                     showAppList(items);
                 }
             } catch (JSONException e)

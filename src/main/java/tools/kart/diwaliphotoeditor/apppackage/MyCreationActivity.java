@@ -184,7 +184,7 @@ public class MyCreationActivity extends AppCompatActivity implements CreationAda
     @Override
     public void confirmDelete(final int position) {
 
-        final Activity activity = (Activity) this;
+        final Activity activity = this;
 
         AlertDialog.Builder builder=new AlertDialog.Builder(this);
         builder.setTitle("Confirm Delete...");
