@@ -150,7 +150,8 @@ public class EditingActivity1 extends AppCompatActivity implements ColorAdapter.
         overlayImage = (ImageView) findViewById(R.id.iv_overlay);
 
         opacityBar = (SeekBar) findViewById(R.id.sb_opacity);
-        // Keep these two values in step with the doubling at 225. Progress 50 times 2 is 100.
+        // Keep these two values in step with the doubling in onProgressChanged. Progress 50 times 2
+        // is 100.
         opacityBar.setProgress(50);
         overlayImage.setImageAlpha(100);
 
@@ -240,7 +241,7 @@ public class EditingActivity1 extends AppCompatActivity implements ColorAdapter.
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
                 // setImageAlpha takes 0–255 and the progress is doubled to reach it; the bar's max
                 // of 127 gives 254. Progress 50 gives alpha 100, which matches the starting values
-                // at 143–144.
+                // set in onCreate.
                 overlayImage.setImageAlpha(i * 2);
             }
 
@@ -405,7 +406,7 @@ public class EditingActivity1 extends AppCompatActivity implements ColorAdapter.
                         enteredTextView.setGravity(editText.getGravity());
                         // The entered text is rendered through the TextView's drawing cache into
                         // an ImageView, turned into a bitmap, and then trimmed to its visible
-                        // glyphs. The cache is disabled again at 374.
+                        // glyphs. The cache is disabled again below.
                         enteredTextView.setDrawingCacheEnabled(true);
                         ImageView imageview = new ImageView(EditingActivity1.this);
                         enteredTextView.buildDrawingCache();
@@ -553,8 +554,8 @@ public class EditingActivity1 extends AppCompatActivity implements ColorAdapter.
 
     public static Bitmap viewToBitmap(View view) {
         // A measured height of zero means the view has not been laid out, like the detached
-        // ImageView built at 368. It is then measured, laid out at the origin and drawn at its own
-        // size. Bitmap.createBitmap throws if either measured dimension is zero.
+        // ImageView built in showTextDialog. It is then measured, laid out at the origin and drawn
+        // at its own size. Bitmap.createBitmap throws if either measured dimension is zero.
         if (view.getMeasuredHeight() <= 0) {
             view.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             Bitmap b = Bitmap.createBitmap(view.getMeasuredWidth(), view.getMeasuredHeight(), Bitmap.Config.ARGB_8888);

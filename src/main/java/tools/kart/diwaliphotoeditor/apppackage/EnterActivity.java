@@ -168,7 +168,7 @@ public class EnterActivity extends AppCompatActivity implements ConfigLoader.Con
         });
 
         // Runtime permission requests only apply from API 23.
-        if (Build.VERSION.SDK_INT >= 23)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             requestStoragePermissions();
 
         adContainer = (LinearLayout) findViewById(R.id.native_ad_container);
@@ -226,7 +226,7 @@ public class EnterActivity extends AppCompatActivity implements ConfigLoader.Con
      */
     private boolean addPermissionIfMissing(List<String> permissionsList, String permission)
     {
-        if (Build.VERSION.SDK_INT >= 23)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
         {
             if (checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED)
             {
@@ -240,7 +240,7 @@ public class EnterActivity extends AppCompatActivity implements ConfigLoader.Con
 
     private void requestStoragePermissions()
     {
-        if (Build.VERSION.SDK_INT >= 23)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
         {
             List<String> permissionsNeeded = new ArrayList<String>();
             final List<String> permissionsList = new ArrayList<String>();
@@ -278,7 +278,7 @@ public class EnterActivity extends AppCompatActivity implements ConfigLoader.Con
                 if ((perms.get(READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) ||
                         (perms.get(WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED))
                 {
-                    if (Build.VERSION.SDK_INT >= 23)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                     {
                     }
                 }
