@@ -24,7 +24,7 @@ class ContentTypefaceProvider extends TypefaceProviderBase {
         if (fontInfos.length < 1) {
             return null;
         }
-        FontInfo fontInfo = buildTypeface(fontInfos, style);
+        FontInfo fontInfo = findBestInfo(fontInfos, style);
         ContentResolver contentResolver = context.getContentResolver();
         // The descriptor is closed by try-with-resources on every path, including both returns.
         try (ParcelFileDescriptor descriptor = contentResolver

@@ -1,19 +1,20 @@
 package unnamed;
 
 /**
- * Bundles a font request, its callback, a cached flag and a key. All are fixed at construction.
+ * Bundles an image sticker, a text sticker, a flag and the sticker's text. All are fixed at
+ * construction.
  */
 public class PendingRequest {
-    private String key;
-    private FontCallback listener;
-    private FontRequest source;
+    private String text;
+    private FontCallback textSticker;
+    private FontRequest imageSticker;
     private boolean cached;
 
-    public PendingRequest(FontRequest fontRequest,
-                          FontCallback fontCallback, boolean cached, String key) {
-        source = fontRequest;
-        listener = fontCallback;
+    public PendingRequest(FontRequest imageSticker,
+                          FontCallback textSticker, boolean cached, String text) {
+        this.imageSticker = imageSticker;
+        this.textSticker = textSticker;
         this.cached = cached;
-        this.key = key;
+        this.text = text;
     }
 }

@@ -20,7 +20,7 @@ abstract class TypefaceProviderBase {
      * Returns the entry whose weight is closest to 700 for bold styles or 400 otherwise. An italic
      * flag that differs from the style's costs more than any weight distance.
      */
-    protected FontInfo buildTypeface(FontInfo[] fontInfos, int style) {
+    protected FontInfo findBestInfo(FontInfo[] fontInfos, int style) {
         int weight = (style & Typeface.BOLD) != 0 ? 700 : 400;
         boolean italic = (style & Typeface.ITALIC) != 0;
         FontInfo best = null;

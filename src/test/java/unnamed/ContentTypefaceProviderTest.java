@@ -33,17 +33,17 @@ public class ContentTypefaceProviderTest {
     }
 
     @Test
-    public void buildTypefacePicksWeightAndItalicForStyle() {
+    public void findBestInfoPicksWeightAndItalicForStyle() {
         FontInfo regular = new FontInfo(Uri.parse("file:///r.ttf"), 400, false);
         FontInfo bold = new FontInfo(Uri.parse("file:///b.ttf"), 700, false);
         FontInfo italic = new FontInfo(Uri.parse("file:///i.ttf"), 400, true);
         FontInfo[] fonts = {regular, bold, italic};
         ContentTypefaceProvider provider = new ContentTypefaceProvider();
 
-        assertSame(regular, provider.buildTypeface(fonts, Typeface.NORMAL));
-        assertSame(bold, provider.buildTypeface(fonts, Typeface.BOLD));
-        assertSame(italic, provider.buildTypeface(fonts, Typeface.ITALIC));
+        assertSame(regular, provider.findBestInfo(fonts, Typeface.NORMAL));
+        assertSame(bold, provider.findBestInfo(fonts, Typeface.BOLD));
+        assertSame(italic, provider.findBestInfo(fonts, Typeface.ITALIC));
         // the italic flag counts before the weight
-        assertSame(italic, provider.buildTypeface(fonts, Typeface.BOLD_ITALIC));
+        assertSame(italic, provider.findBestInfo(fonts, Typeface.BOLD_ITALIC));
     }
 }
